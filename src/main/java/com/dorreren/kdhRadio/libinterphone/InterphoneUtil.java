@@ -74,12 +74,12 @@ public class InterphoneUtil {
             return "OFF";
         }
         String digits = (hex.substring(2) + hex.substring(0, 2)).toLowerCase();
-        if (digits.matches("[0-9]{4}") && !digits.equals("0000")) {
-            int tenths = Integer.parseInt(digits);
-            return tenths / 10 + "." + tenths % 10;
-        }
         if (digits.matches("[8c][0-7]{3}")) {
             return "D" + digits.substring(1) + (digits.charAt(0) == 'c' ? "I" : "N");
+        }
+        if (digits.matches("[0-2][0-9]{3}") && !digits.equals("0000")) {
+            int tenths = Integer.parseInt(digits);
+            return tenths / 10 + "." + tenths % 10;
         }
         return "OFF";
     }

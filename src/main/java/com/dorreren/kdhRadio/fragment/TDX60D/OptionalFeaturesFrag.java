@@ -103,7 +103,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
      * dialog. The entry is stored, not the position. For example, 28 goes out as "1c", which is
      * the form setData matches.
      */
-    private static int[] side_key_value = {5, 7, 28, 3};
+    private static int[] side_key_value = {7, 5, 28, 3};
 
     public OptionalFeaturesFrag() {
     }

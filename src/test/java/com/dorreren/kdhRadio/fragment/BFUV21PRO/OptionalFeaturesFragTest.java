@@ -1,0 +1,94 @@
+package com.dorreren.kdhRadio.fragment.BFUV21PRO;
+
+import static com.dorreren.kdhRadio.AppDriver.pick;
+import static com.dorreren.kdhRadio.AppDriver.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorreren.kdhRadio.AppDriver;
+import com.dorreren.kdhRadio.R;
+import com.dorreren.kdhRadio.util.IdCodeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OptionalFeaturesFragTest {
+
+    private static View page(String model) {
+        return AppDriver.open(model).getSupportFragmentManager().findFragmentById(R.id.fl_options_page).getView();
+    }
+
+    private static void typeRow(ListView list, int position, int field, String text) {
+        EditText editText = list.getChildAt(position).findViewById(field);
+        editText.requestFocus();
+        editText.setText(text);
+        editText.clearFocus();
+    }
+
+    @Test
+    public void writesListRowsSwitchesAndTheDtmfList() {
+        View page = page("UV21Pro Series");
+        assertEquals("UHF 100-520 MHz, VHF 100-520 MHz", ((TextView) page.findViewById(R.id.tv_uhf_vhf_scope)).getText().toString());
+        page.findViewById(R.id.tv_squelch_level).performClick();
+        pick(3, "3");
+        page.findViewById(R.id.tv_time_out_timer).performClick();
+        pick(4, "60s");
+        page.findViewById(R.id.tv_PTT_delay).performClick();
+        pick(2, "300ms");
+        page.findViewById(R.id.sbtn_battery_save).performClick();
+        page.findViewById(R.id.sbtn_BCL).performClick();
+        assertEquals("03010000000400000000000002000001", row(0x9000));
+        assertEquals("60s", ((TextView) page.findViewById(R.id.tv_time_out_timer)).getText().toString());
+
+        // the two work-mode switches share byte 10 of 0x9010
+        page.findViewById(R.id.sbtn_work_mode_b).performClick();
+        page.findViewById(R.id.sbtn_work_mode).performClick();
+        assertEquals("11", row(0x9010).substring(20, 22));
+
+        ListView dtmf = page.findViewById(R.id.nvlv_dtmf);
+        assertEquals(View.GONE, dtmf.getChildAt(0).findViewById(R.id.et_name).getVisibility());
+        typeRow(dtmf, 0, R.id.et_value, "12A*");
+        typeRow(dtmf, 23, R.id.et_name, "Base");
+        typeRow(dtmf, 45, R.id.et_name, "Town");
+        assertEquals("01020a0eff", row(0xA000).substring(0, 10));
+        assertEquals("Base", IdCodeUtil.get_dtmf_name_10(0xA020, 2));
+        assertEquals("546f776effffffffffff", row(0xA240).substring(0, 20));
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_uv29pro_ble).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.sbtn_ble).getParent()).getVisibility());
+    }
+
+    @Test
+    public void showsEachModelItsOwnRows() {
+        View page = page("UV29Pro Series");
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_uv29pro_28low).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey2short).getParent()).getVisibility());
+        page.findViewById(R.id.tv_uv29pro_sidekey1short).performClick();
+        pick(1, "PTT-ID");
+        page.findViewById(R.id.tv_uv29pro_28low).performClick();
+        pick(3, "30");
+        page.findViewById(R.id.tv_uv29pro_28high).performClick();
+        pick(1, "On");
+        assertEquals("1c", row(0x9030).substring(4, 6));
+        assertEquals("13", row(0x9030).substring(24, 26));
+
+        page = page("UV-21M Series");
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey1long).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_uv29pro_ble).getParent()).getVisibility());
+        page.findViewById(R.id.tv_uv29pro_sidekey1long).performClick();
+        pick(3, "Audio");
+        assertEquals("01", row(0x9030).substring(6, 8));
+
+        page = page("UV19-BT GMRS Series");
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey2short).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey1short).getParent()).getVisibility());
+        page.findViewById(R.id.tv_uv29pro_sidekey2short).performClick();
+        pick(2, "Dual watch");
+        assertEquals("2d", row(0x9030).substring(8, 10));
+    }
+}
