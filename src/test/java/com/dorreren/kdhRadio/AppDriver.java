@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorreren.kdhRadio.bean.DataByteBean;
@@ -46,6 +47,14 @@ public class AppDriver {
         field.getInputView().setText(text);
         field.getInputView().clearFocus();
         idle();
+    }
+
+    /** Types into a field of a list row and leaves it. */
+    public static void typeRow(ListView list, int position, int field, String text) {
+        EditText editText = list.getChildAt(position).findViewById(field);
+        editText.requestFocus();
+        editText.setText(text);
+        editText.clearFocus();
     }
 
     /** Picks the row of the list dialog that is open, checking its text. */

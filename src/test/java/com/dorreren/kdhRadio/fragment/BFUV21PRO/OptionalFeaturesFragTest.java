@@ -2,10 +2,10 @@ package com.dorreren.kdhRadio.fragment.BFUV21PRO;
 
 import static com.dorreren.kdhRadio.AppDriver.pick;
 import static com.dorreren.kdhRadio.AppDriver.row;
+import static com.dorreren.kdhRadio.AppDriver.typeRow;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,13 +22,6 @@ public class OptionalFeaturesFragTest {
 
     private static View page(String model) {
         return AppDriver.open(model).getSupportFragmentManager().findFragmentById(R.id.fl_options_page).getView();
-    }
-
-    private static void typeRow(ListView list, int position, int field, String text) {
-        EditText editText = list.getChildAt(position).findViewById(field);
-        editText.requestFocus();
-        editText.setText(text);
-        editText.clearFocus();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorreren.kdhRadio.fragment.TDX60D;
 
 import static com.dorreren.kdhRadio.AppDriver.pick;
 import static com.dorreren.kdhRadio.AppDriver.row;
+import static com.dorreren.kdhRadio.AppDriver.typeRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +30,6 @@ public class OptionalFeaturesFragTest {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void typeRow(ListView list, int position, String text) {
-        EditText editText = list.getChildAt(position).findViewById(R.id.et_value);
-        editText.requestFocus();
-        editText.setText(text);
-        editText.clearFocus();
     }
 
     @Test
@@ -69,10 +63,10 @@ public class OptionalFeaturesFragTest {
         assertEquals("d6d04131ffffffffffffffff", row(0x9040).substring(0, 24));
 
         ListView codes = page.findViewById(R.id.nvlv_dtmf);
-        typeRow(codes, 2, "9#");
-        typeRow(codes, 16, "a1x");
-        typeRow(codes, 17, "5");
-        typeRow(codes, 17, "");
+        typeRow(codes, 2, R.id.et_value, "9#");
+        typeRow(codes, 16, R.id.et_value, "a1x");
+        typeRow(codes, 17, R.id.et_value, "5");
+        typeRow(codes, 17, R.id.et_value, "");
         assertEquals("090fffffffff", row(0xA020).substring(16, 28));
         assertEquals("0a01ffffffff", row(0xA010).substring(0, 12));
         assertEquals("05ffffffffff", row(0xA010).substring(16, 28));
