@@ -107,16 +107,14 @@ public class IconEditClearView extends LinearLayout {
 
     /**
      * Refuses an edit that leaves a number with more than intDigits digits before the point or
-     * more than decimals after it; other text passes. errorInfo, where given, is shown then.
+     * more than decimals after it; other text passes. The callers pass null as the third argument,
+     * which is not used here.
      */
-    public void setReservedDecimal(int intDigits, int decimals, String errorInfo) {
+    public void setReservedDecimal(int intDigits, int decimals, Object unused) {
         inputView.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             String result = "" + dest.subSequence(0, dstart) + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
             Matcher m = NUMBER.matcher(result);
             if (m.matches() && (m.group(1).length() > intDigits || (m.group(2) != null && m.group(2).length() > decimals))) {
-                if (errorInfo != null) {
-                    setErrorInfo(errorInfo);
-                }
                 return dest.subSequence(dstart, dend);
             }
             return null;

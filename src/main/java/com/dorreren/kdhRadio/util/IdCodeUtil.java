@@ -77,10 +77,11 @@ public class IdCodeUtil {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < length; i++) {
             String b = getByte(address + i);
-            if (b == null || Integer.parseInt(b, 16) >= InterphoneUtil.DTMFs.length) {
+            int symbol = b == null ? InterphoneUtil.DTMFs.length : Integer.parseInt(b, 16);
+            if (symbol >= InterphoneUtil.DTMFs.length) {
                 break;
             }
-            code.append(InterphoneUtil.DTMFs[Integer.parseInt(b, 16)]);
+            code.append(InterphoneUtil.DTMFs[symbol]);
         }
         return code.toString();
     }
