@@ -201,7 +201,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                 int comPareNum = dstart;
                 if (comPareNum < dests.length()) {//不在最后
                     //追加在中间
-                    sName = StringUtil.encode(dests.substring(0, dstart) + sources + dests.substring(dstart, dests.length()), "GBK");
+                    sName = StringUtil.encode(dests.substring(0, dstart) + sources + dests.substring(dend, dests.length()), "GBK");
                 } else {
                     //追加在尾部
                     sName = StringUtil.encode(dests + sources, "GBK");
@@ -631,9 +631,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
 
         if (d == null) return;
 
-        if (d.getByte00().equals("ff")) {
-            isFirst = true;
-        }
+        isFirst = d.getByte00().equals("ff");
         // The RX field is blanked only when the stored value is out of range and byte00 is ff. Any
         // other out-of-range value is still shown, so the editor can flag it.
         String rx_freq = new StringBuilder(d.getByte03() + d.getByte02() + d.getByte01() + d.getByte00()).insert(3, ".").toString();

@@ -214,10 +214,11 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
 
                         String sourceCode = StringUtil.encode(destStr + sourceStr, "GBK");
                         // When the cursor is not at the end, the new text is encoded at its real
-                        // position. This way the stored bytes follow the order the user sees.
+                        // position, in place of any replaced range. This way the stored bytes follow
+                        // the order the user sees.
                         if (dstart < destStr.length()) {
                             String prefixStr = destStr.substring(0, dstart);
-                            String suffixStr = destStr.substring(dstart, destStr.length());
+                            String suffixStr = destStr.substring(dend, destStr.length());
                             sourceCode = StringUtil.encode(prefixStr + sourceStr + suffixStr, "GBK");
                         } else {
                             sourceCode = StringUtil.encode(destStr + sourceStr, "GBK");
@@ -661,9 +662,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
 
         if (dataByteBean == null) return;
 
-        if (dataByteBean.getByte00().equals("ff")) {
-            isFirst = true;
-        }
+        isFirst = dataByteBean.getByte00().equals("ff");
         //=====> 接收频率 <=====
         StringBuilder stringBuilder = new StringBuilder(dataByteBean.getByte03() + dataByteBean.getByte02() + dataByteBean.getByte01() + dataByteBean.getByte00());
         stringBuilder.insert(3, ".");

@@ -710,16 +710,18 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         tvPassRepertNoise.setText(Integer.parseInt(b0x9010.getByte06(), 16) * 100 + "ms");
 //ROGER BEEP
         if (Integer.parseInt(b0x9010.getByte07(), 16) == 1) {
-            tvRogerBeep.setText(getString(R.string.on));
+            tvRogerBeep.setText(getString(R.string.roger_beep_1));
+        } else if (Integer.parseInt(b0x9010.getByte07(), 16) == 2) {
+            tvRogerBeep.setText(getString(R.string.roger_beep_2));
         } else {
             tvRogerBeep.setText(getString(R.string.off));
         }
 //收音机功能
         sbtnFMRadioEnable.setChecked(Integer.parseInt(b0x9010.getByte09(), 16) != 0);
 //工作模式
-        sbtnWorkMode.setChecked(Integer.parseInt(b0x9010.getByte10(), 16) != 0);
-        // Both switches show checked whenever any bit of byte 10 is set, not just their own bit.
-        sbtnWorkModeB.setChecked(Integer.parseInt(b0x9010.getByte10(), 16) != 0);
+        sbtnWorkMode.setChecked(MathUtil.hex2BinaryInt(b0x9010.getByte10())[0] == 1);
+        // Each switch shows its own bit of byte 10, the one its listener writes.
+        sbtnWorkModeB.setChecked(MathUtil.hex2BinaryInt(b0x9010.getByte10())[4] == 1);
 //键盘锁
         sbtnKeyboardLock.setChecked(Integer.parseInt(b0x9010.getByte11(), 16) != 0);
 
@@ -829,7 +831,14 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             tvPTT_id.setText(getString(R.string.SendPTT_sign_3));
         }
 
-        Integer.parseInt(b0x9020.getByte02(), 16);
+        int ble = Integer.parseInt(b0x9020.getByte02(), 16);
+        if (ble == 0) {
+            tvUv29proBle.setText(getString(R.string.uv29pro_ble_0));
+        } else if (ble == 1) {
+            tvUv29proBle.setText(getString(R.string.uv29pro_ble_1));
+        } else if (ble == 2) {
+            tvUv29proBle.setText(getString(R.string.uv29pro_ble_2));
+        }
 
         // A stored zone n shows n + 1. Values of 10 or more leave the previous text.
         int curzonea = Integer.parseInt(b0x9020.getByte05(), 16);
@@ -966,7 +975,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         } catch (Exception e) {
             // This runs only when a digit fails to parse. The rows then show these texts instead
             // of the stored value.
-            tvUv29pro28low.setText("70");
+            tvUv29pro28low.setText("75");
             tvUv29pro28high.setText(getString(R.string.off));
         }
         // The stored value plus 10 gives seconds. 0x05 shows 15, and 0xF5 shows 255.
@@ -1181,8 +1190,8 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 mDialog.setDataList(datas);
                 break;
             case R.id.tv_uv29pro_ble_voice://蓝牙语音
-                for (int i = 0; i < 6; i++) {
-                    datas.add(String.valueOf(i));
+                for (int i = 0; i < 5; i++) {
+                    datas.add(String.valueOf(i + 1));
                 }
                 mDialog.setDataList(datas);
                 break;

@@ -562,7 +562,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 break;
         }
 
-        switch (Integer.parseInt(dataByteBean.getByte04())) {
+        switch (Integer.parseInt(dataByteBean.getByte04(), 16)) {
             case 1:                                     //A+B
                 tvDualFreqWait.setText("A+B");
                 break;
@@ -694,7 +694,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         }
 
         sbtnAlarmTone.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte02(), 16) != 0);
-        sbtnTailNoiseClear.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte04()) != 0);
+        sbtnTailNoiseClear.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte04(), 16) != 0);
         // Both delays are stored in 100 ms steps, so 3 shows 300ms. The dialog offers 0 to 10,
         // which is 0 to 1000 ms.
         tvPassRepertNoiseClear.setText(Integer.parseInt(dataByteBeanRestricted.getByte05(), 16) * 100 + "ms");
@@ -829,9 +829,11 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         int durationTime = (Integer.parseInt(dataByteBeanDtmf.getByte07(), 16));
         int breakTime = (Integer.parseInt(dataByteBeanDtmf.getByte08(), 16));
 
-        // Both times are stored in 10 ms steps above 50 ms: 0 shows 50ms and 5 shows 100ms.
-        tvDurationTime.setText((durationTime * 10 + 50) + "ms");
-        tvBreakTime.setText((breakTime * 10 + 50) + "ms");
+        // Both times are stored as the dialog position: 0 to 4 show 50, 100, 200, 300 and 500ms.
+        // Any other value shows 50ms.
+        String[] dtmfTimes = {"50ms", "100ms", "200ms", "300ms", "500ms"};
+        tvDurationTime.setText(durationTime < 5 ? dtmfTimes[durationTime] : "50ms");
+        tvBreakTime.setText(breakTime < 5 ? dtmfTimes[breakTime] : "50ms");
         mDtmfAdap.notifyDataSetChanged();
     }
 

@@ -52,6 +52,12 @@ public class ChannelInfoFragTest {
         assertEquals("00005514002501448508238000000202", row(0));
         assertEquals("Mid", ((TextView) activity.findViewById(R.id.tv_power)).getText().toString());
 
+        // an empty channel shown in between puts no defaults on the programmed one
+        type(activity.findViewById(R.id.iecv_channel_num), "2");
+        type(activity.findViewById(R.id.iecv_channel_num), "1");
+        type(rx, "145.5");
+        assertEquals("00005514002501448508238000000202", row(0));
+
         // zone 2, then channel 5 from the grid
         activity.findViewById(R.id.tv_zone).performClick();
         pick(1, "2");
@@ -65,7 +71,11 @@ public class ChannelInfoFragTest {
         assertEquals(104, Variables.currChannelNum);
         assertEquals("5", ((IconEditClearView) activity.findViewById(R.id.iecv_channel_num)).getInputView().getText().toString());
 
-        ((EditText) activity.findViewById(R.id.channel_name)).getText().append("CH5");
+        EditText name = activity.findViewById(R.id.channel_name);
+        name.getText().append("CH5");
+        name.getText().replace(0, 2, "AB");
+        assertEquals("AB5", Variables.channelNameList.get(104));
+        name.getText().replace(0, 3, "CH5");
         assertEquals("CH5", Variables.channelNameList.get(104));
         assertEquals("ffffffff434835ffffffffffffffffff", row(104 * 32 + 16));
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorreren.kdhRadio.AppDriver;
@@ -57,8 +58,17 @@ public class ChannelInfoFragTest {
         assertEquals("0025854300258543001023c00201001a", row(6 * 32));
         assertFalse(page.isRightData());
 
-        // loading the channel again shows what was stored
+        // the name as the user overwrites part of it
+        EditText name = activity.findViewById(R.id.channel_name);
+        name.getText().append("AB");
+        name.getText().replace(1, 2, "CD");
+        assertEquals("414344ffffffffff", row(6 * 32 + 16).substring(8, 24));
+
+        // loading the channel again, after an empty one, shows what was stored and keeps it
+        type(activity.findViewById(R.id.iecv_channel_num), "8");
         type(activity.findViewById(R.id.iecv_channel_num), "7");
+        type(activity.findViewById(R.id.iecv_receive_freq), "438.525");
+        assertEquals("0025854300258543001023c00201001a", row(6 * 32));
         assertEquals("438.52500", text(activity, R.id.iecv_receive_freq));
         assertEquals("D023I", text(activity, R.id.iecv_edit_transmit_mute));
         assertEquals("Press", text(activity, R.id.tv_PTT_ID));

@@ -4,6 +4,8 @@ import static com.dorreren.kdhRadio.AppDriver.pick;
 import static com.dorreren.kdhRadio.AppDriver.row;
 import static com.dorreren.kdhRadio.AppDriver.typeRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.dorreren.kdhRadio.AppDriver;
 import com.dorreren.kdhRadio.R;
 import com.dorreren.kdhRadio.util.IdCodeUtil;
+import com.lib.vinson.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OptionalFeaturesFragTest {
 
+    private static OptionalFeaturesFrag frag(String model) {
+        return (OptionalFeaturesFrag) AppDriver.open(model).getSupportFragmentManager().findFragmentById(R.id.fl_options_page);
+    }
+
     private static View page(String model) {
-        return AppDriver.open(model).getSupportFragmentManager().findFragmentById(R.id.fl_options_page).getView();
+        return frag(model).getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
     public void writesListRowsSwitchesAndTheDtmfList() {
-        View page = page("UV21Pro Series");
+        OptionalFeaturesFrag frag = frag("UV21Pro Series");
+        View page = frag.getView();
         assertEquals("UHF 100-520 MHz, VHF 100-520 MHz", ((TextView) page.findViewById(R.id.tv_uhf_vhf_scope)).getText().toString());
         page.findViewById(R.id.tv_squelch_level).performClick();
         pick(3, "3");
@@ -39,8 +51,15 @@ public class OptionalFeaturesFragTest {
         assertEquals("03010000000400000000000002000001", row(0x9000));
         assertEquals("60s", ((TextView) page.findViewById(R.id.tv_time_out_timer)).getText().toString());
 
-        // the two work-mode switches share byte 10 of 0x9010
+        page.findViewById(R.id.tv_roger_beep).performClick();
+        pick(2, "Roger 2");
+
+        // the two work-mode switches share byte 10 of 0x9010, and reading it back shows each its own bit
         page.findViewById(R.id.sbtn_work_mode_b).performClick();
+        frag.setData();
+        assertFalse(((SwitchButton) page.findViewById(R.id.sbtn_work_mode)).isChecked());
+        assertTrue(((SwitchButton) page.findViewById(R.id.sbtn_work_mode_b)).isChecked());
+        assertEquals("Roger 2", text(page, R.id.tv_roger_beep));
         page.findViewById(R.id.sbtn_work_mode).performClick();
         assertEquals("11", row(0x9010).substring(20, 22));
 
@@ -58,7 +77,8 @@ public class OptionalFeaturesFragTest {
 
     @Test
     public void showsEachModelItsOwnRows() {
-        View page = page("UV29Pro Series");
+        OptionalFeaturesFrag frag = frag("UV29Pro Series");
+        View page = frag.getView();
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_uv29pro_28low).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey2short).getParent()).getVisibility());
         page.findViewById(R.id.tv_uv29pro_sidekey1short).performClick();
@@ -69,6 +89,15 @@ public class OptionalFeaturesFragTest {
         pick(1, "On");
         assertEquals("1c", row(0x9030).substring(4, 6));
         assertEquals("13", row(0x9030).substring(24, 26));
+        page.findViewById(R.id.tv_uv29pro_ble).performClick();
+        pick(2, "Auto");
+        page.findViewById(R.id.tv_uv29pro_ble_voice).performClick();
+        pick(4, "5");
+        assertEquals("02", row(0x9020).substring(4, 6));
+        assertEquals("04", row(0x9020).substring(14, 16));
+        frag.setData();
+        assertEquals("Auto", text(page, R.id.tv_uv29pro_ble));
+        assertEquals("5", text(page, R.id.tv_uv29pro_ble_voice));
 
         page = page("UV-21M Series");
         assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.tv_uv29pro_sidekey1long).getParent()).getVisibility());

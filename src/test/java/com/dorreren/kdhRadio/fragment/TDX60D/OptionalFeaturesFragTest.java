@@ -71,8 +71,18 @@ public class OptionalFeaturesFragTest {
         assertEquals("0a01ffffffff", row(0xA010).substring(0, 12));
         assertEquals("05ffffffffff", row(0xA010).substring(16, 28));
 
-        // reading the page again shows what was stored
+        page.findViewById(R.id.tv_sending_duration_time).performClick();
+        pick(1, "100MS");
+        page.findViewById(R.id.tv_sending_break_time).performClick();
+        pick(4, "500MS");
+
+        // reading the page again shows what was stored, erased (ff) option bytes too
+        Variables.channelDataMap.get(0x9000).setByte04("ff");
+        Variables.channelDataMap.get(0x9010).setByte04("ff");
         frag.setData();
+        assertEquals("100ms", text(page, R.id.tv_sending_duration_time));
+        assertEquals("500ms", text(page, R.id.tv_sending_break_time));
+        assertTrue(((SwitchButton) page.findViewById(R.id.sbtn_tail_noise_clear)).isChecked());
         assertEquals("FM radio", text(page, R.id.tv_side_key_1_short));
         assertEquals("Scan", text(page, R.id.tv_side_key_1_long));
         assertFalse(fm.isChecked());
