@@ -100,10 +100,10 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
     private DialogDtmfTDX60DPRO dtmfDialog;
     /**
      * These are the values written for the side-key choices, indexed by the position picked in the
-     * dialog. The entry is stored, not the position. For example, 28 goes out as "1c", which is
+     * dialog. The entry is stored, not the position. For example, 0x1C goes out as "1c", which is
      * the form setData matches.
      */
-    private static int[] side_key_value = {7, 5, 28, 3};
+    private static int[] side_key_value = {0x07, 0x05, 0x1C, 0x03};
 
     public OptionalFeaturesFrag() {
     }
@@ -124,7 +124,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
 
     private void initViewListener() {
         // The watcher is registered before setData runs. The setText in setData therefore fires it
-        // too, and the loaded code is encoded back into the block keyed 36928.
+        // too, and the loaded code is encoded back into the block keyed 0x9040.
         iecvYCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -133,10 +133,10 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Bytes 00 to 11 of the block keyed 36928 hold the code as GBK bytes, one
+                // Bytes 00 to 11 of the block keyed 0x9040 hold the code as GBK bytes, one
                 // two-character hex pair per byte, padded with "ff". Every edit resets all twelve
                 // to "ff" first, so a shorter code leaves no tail from a longer one.
-                DataByteBean dataByteBean = Variables.channelDataMap.get(36928);
+                DataByteBean dataByteBean = Variables.channelDataMap.get(0x9040);
                 dataByteBean.setByte00("ff");
                 dataByteBean.setByte01("ff");
                 dataByteBean.setByte02("ff");
@@ -151,7 +151,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 dataByteBean.setByte11("ff");
                 // Empty text leaves all twelve bytes at "ff", which setData reads back as no code.
                 if (charSequence.toString().equals("")) {
-                    dataByteBean = Variables.channelDataMap.get(36928);
+                    dataByteBean = Variables.channelDataMap.get(0x9040);
                     dataByteBean.setByte00("ff");
                     dataByteBean.setByte01("ff");
                     dataByteBean.setByte02("ff");
@@ -209,146 +209,146 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                         tvSquelchLevel.setText(String.valueOf(position));
                         // For most fields the list position is the stored value: position 0 is
                         // written as 0, position 3 as 3.
-                        Variables.channelDataMap.get(36864).setByte00(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte00(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_battery_save://省电设置
                         tvBatterySave.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte01(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte01(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_VOX://VOX电平
                         tvVOX.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte02(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte02(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_auto_backlight://自动屏幕背光
                         tvAutoBacklight.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte03(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte03(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_dual_freq_wait://双频等待
                         tvDualFreqWait.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte04(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte04(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_time_out_timer://遥控发射超时计时器
                         tvTOT.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte05(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte05(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_voice_prompt://语音提示
                         tvVoicePrompt.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte08(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte08(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_DTMF_ST://DTMF_ST
                         tvDTMFSt.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte09(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte09(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_scan_way://扫描方式
                         tvScanWay.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte10(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte10(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_PTT_ID://PTT_ID
                         tvPTT_id.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte11(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte11(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_PTT_delay://PTT延迟
                         tvPTTDelay.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte12(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte12(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_A_channel_display_way://A频道内容显示方式
                         tvAChannelDisplayWay.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte13(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte13(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_B_channel_display_way://B频道内容显示方式
                         tvBChannelDisplayWay.setText(datas.get(position));
-                        Variables.channelDataMap.get(36864).setByte14(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9000).setByte14(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_C_channel_display_way://C频道内容显示方式
                         tvCChannelDisplayWay.setText(datas.get(position));
-                        // The C channel setting is byte09 of the block keyed 36896, not part of
+                        // The C channel setting is byte09 of the block keyed 0x9020, not part of
                         // the block that holds A and B.
-                        Variables.channelDataMap.get(36896).setByte09(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9020).setByte09(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_auto_key_lock://自动按键锁定
                         tvAutoKeyLock.setText(datas.get(position));
-                        Variables.channelDataMap.get(36880).setByte00(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9010).setByte00(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_alarm_mode://报警模式
                         tvAlarmMode.setText(datas.get(position));
-                        Variables.channelDataMap.get(36880).setByte01(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9010).setByte01(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_pass_repert_noise_clear://越中继消噪延迟
                         tvPassRepertNoiseClear.setText(datas.get(position));
-                        Variables.channelDataMap.get(36880).setByte05(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9010).setByte05(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_pass_repert_noise://越中继消噪确认延迟
                         tvPassRepertNoise.setText(datas.get(position));
-                        Variables.channelDataMap.get(36880).setByte06(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9010).setByte06(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_r_tone://R音
                         tvRTone.setText(datas.get(position));
-                        Variables.channelDataMap.get(36880).setByte14(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9010).setByte14(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_vox_delay_time://VOX延迟时间
                         tvVoxDelayTime.setText(datas.get(position));
-                        Variables.channelDataMap.get(36896).setByte00(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9020).setByte00(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_exit_menu_delay_time://退出菜单延迟时间
                         tvExitMenuDelayTime.setText(datas.get(position));
-                        Variables.channelDataMap.get(36896).setByte01(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9020).setByte01(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_gps_time_zone://GPS时区
                         tvGpsTimeZone.setText(datas.get(position));
-                        Variables.channelDataMap.get(36896).setByte03(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9020).setByte03(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_weather_num://天气预报通道号
                         tvWeatherNum.setText(datas.get(position));
-                        Variables.channelDataMap.get(36896).setByte07(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9020).setByte07(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_side_key_1_short://侧键1短按定义
                         tvSideKey1Short.setText(datas.get(position));
                         // Unlike the other fields, the side-key bytes take a code from
                         // side_key_value rather than the list position.
-                        Variables.channelDataMap.get(36896).setByte12(MathUtil.decimal2Hex(side_key_value[position]));
+                        Variables.channelDataMap.get(0x9020).setByte12(MathUtil.decimal2Hex(side_key_value[position]));
 
                         break;
                     case R.id.tv_side_key_1_long://侧键长按定义
                         tvSideKey1Long.setText(datas.get(position));
-                        Variables.channelDataMap.get(36896).setByte13(MathUtil.decimal2Hex(side_key_value[position]));
+                        Variables.channelDataMap.get(0x9020).setByte13(MathUtil.decimal2Hex(side_key_value[position]));
                         break;
                     case R.id.tv_radio_id://电台ID功能
                         tvRadioId.setText(datas.get(position));
-                        Variables.channelDataMap.get(36912).setByte00(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0x9030).setByte00(MathUtil.decimal2Hex(position));
 
                         break;
                     case R.id.tv_sending_duration_time://发射时长
                         tvDurationTime.setText(datas.get(position));
                         // Transmit duration and interval live in bytes 07 and 08 of the block
-                        // keyed 40960.
-                        Variables.channelDataMap.get(40960).setByte07(MathUtil.decimal2Hex(position));
+                        // keyed 0xA000.
+                        Variables.channelDataMap.get(0xA000).setByte07(MathUtil.decimal2Hex(position));
                         break;
                     case R.id.tv_sending_break_time://发射间隔
                         tvBreakTime.setText(datas.get(position));
-                        Variables.channelDataMap.get(40960).setByte08(MathUtil.decimal2Hex(position));
+                        Variables.channelDataMap.get(0xA000).setByte08(MathUtil.decimal2Hex(position));
                         break;
                     default:
                         break;
@@ -501,13 +501,13 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
      * channelDataMap. Most bytes are hex strings parsed with radix 16.
      */
     public void setData() {
-        DataByteBean dataByteBean = Variables.channelDataMap.get(36864);
-        DataByteBean dataByteBeanRestricted = Variables.channelDataMap.get(36880);
-        DataByteBean dataByteBean1 = Variables.channelDataMap.get(36896);
-        DataByteBean dataByteBean2 = Variables.channelDataMap.get(36912);
-        DataByteBean dataByteBean3 = Variables.channelDataMap.get(36928);
-        DataByteBean dataByteBeanDtmf = Variables.channelDataMap.get(40960);
-        DataByteBean dataByteBean350M = Variables.channelDataMap.get(53248);
+        DataByteBean dataByteBean = Variables.channelDataMap.get(0x9000);
+        DataByteBean dataByteBeanRestricted = Variables.channelDataMap.get(0x9010);
+        DataByteBean dataByteBean1 = Variables.channelDataMap.get(0x9020);
+        DataByteBean dataByteBean2 = Variables.channelDataMap.get(0x9030);
+        DataByteBean dataByteBean3 = Variables.channelDataMap.get(0x9040);
+        DataByteBean dataByteBeanDtmf = Variables.channelDataMap.get(0xA000);
+        DataByteBean dataByteBean350M = Variables.channelDataMap.get(0xD000);
 
         // The range text is fixed at 100 to 520 for both bands and is not read from the blocks.
         tvUhfVhfScope.setText(String.format(getString(R.string.freq_uhf_vhf_scope), 100, 520, 100, 520));
@@ -1057,11 +1057,11 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 if (i == 0) {
                     mBean.setByte00(getString(R.string.radio_id));
                     // Row 0 is labelled as the radio ID. Rows 1 to 15 read codes at index i - 1.
-                    mBean.setByte01(IdCodeUtil.get_dtmf_5(40960, 0));
+                    mBean.setByte01(IdCodeUtil.get_dtmf_5(0xA000, 0));
                     mBean.setByte02("");
                 } else {
                     mBean.setByte00(String.valueOf(i));
-                    mBean.setByte01(IdCodeUtil.get_dtmf_6(40992, i - 1));
+                    mBean.setByte01(IdCodeUtil.get_dtmf_6(0xA020, i - 1));
                     mBean.setByte02("");
                 }
                 list.add(mBean);
@@ -1071,8 +1071,8 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             for (int i = 0; i < 20; i++) {
                 DataByteBean mBean = new DataByteBean();
                 mBean.setByte00(String.valueOf(i + 1));
-                mBean.setByte01(IdCodeUtil.get_id_code_id(45056, i));
-                mBean.setByte02(IdCodeUtil.get_id_code_name_10(45120, i));
+                mBean.setByte01(IdCodeUtil.get_id_code_id(0xB000, i));
+                mBean.setByte02(IdCodeUtil.get_id_code_name_10(0xB040, i));
                 list.add(mBean);
             }
 
@@ -1096,9 +1096,9 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
     public static String get_dead_code(int type) {
 
         int b1, b2, b3, b4, b5, b6;
-        // Type 0 uses bytes 00 to 05 of the block keyed 40976, and any other type uses bytes 08 to
+        // Type 0 uses bytes 00 to 05 of the block keyed 0xA010, and any other type uses bytes 08 to
         // 13. A missing block gives an empty string.
-        DataByteBean v = Variables.channelDataMap.get(40976);
+        DataByteBean v = Variables.channelDataMap.get(0xA010);
         if (v == null) {
             return "";
         }
@@ -1147,7 +1147,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         // code as it was.
         if (value == null || TextUtils.equals("", value))
             return;
-        DataByteBean v = Variables.channelDataMap.get(40976);
+        DataByteBean v = Variables.channelDataMap.get(0xA010);
         if (v == null) {
             return;
         }
@@ -1243,101 +1243,101 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             switch (view.getId()) {
 
                 case R.id.sbtn_prompt_tone://提示音
-                    Variables.channelDataMap.get(36864).setByte06(MathUtil.decimal2Hex(sbtnPromptTone.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9000).setByte06(MathUtil.decimal2Hex(sbtnPromptTone.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_key_speak_prompt://按键提示
-                    Variables.channelDataMap.get(36864).setByte07(MathUtil.decimal2Hex(sbtnKeySpeakPrompt.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9000).setByte07(MathUtil.decimal2Hex(sbtnKeySpeakPrompt.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_bcl://忙锁功能
-                    Variables.channelDataMap.get(36864).setByte15(MathUtil.decimal2Hex(sbtnBcl.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9000).setByte15(MathUtil.decimal2Hex(sbtnBcl.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_alarm_tone://报警音
-                    Variables.channelDataMap.get(36880).setByte02(MathUtil.decimal2Hex(sbtnAlarmTone.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte02(MathUtil.decimal2Hex(sbtnAlarmTone.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_tail_noise_clear://尾音消除
-                    Variables.channelDataMap.get(36880).setByte04(MathUtil.decimal2Hex(sbtnTailNoiseClear.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte04(MathUtil.decimal2Hex(sbtnTailNoiseClear.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_roger_beep://收发提示音数
-                    Variables.channelDataMap.get(36880).setByte07(MathUtil.decimal2Hex(sbtnRogerBeep.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte07(MathUtil.decimal2Hex(sbtnRogerBeep.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_FM_radio_enable://FM广播使能
                     // This byte is inverted: 0 means the FM radio is on, so switching it on writes
                     // 0.
-                    Variables.channelDataMap.get(36880).setByte09(MathUtil.decimal2Hex(sbtnFMRadioEnable.isChecked() ? 0 : 1));
+                    Variables.channelDataMap.get(0x9010).setByte09(MathUtil.decimal2Hex(sbtnFMRadioEnable.isChecked() ? 0 : 1));
                     break;
                 case R.id.sbtn_keyboard_lock://键盘锁功能使能
-                    Variables.channelDataMap.get(36880).setByte11(MathUtil.decimal2Hex(sbtnKeyboardLock.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte11(MathUtil.decimal2Hex(sbtnKeyboardLock.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_power_on_display://开机画面显示
-                    Variables.channelDataMap.get(36880).setByte12(MathUtil.decimal2Hex(sbtnPowerOnDisplay.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte12(MathUtil.decimal2Hex(sbtnPowerOnDisplay.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_ble://蓝牙
-                    Variables.channelDataMap.get(36880).setByte13(MathUtil.decimal2Hex(sbtnBle.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9010).setByte13(MathUtil.decimal2Hex(sbtnBle.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_tx_start_tone://发射启动音
-                    Variables.channelDataMap.get(36896).setByte02(MathUtil.decimal2Hex(sbtnTxStartTone.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte02(MathUtil.decimal2Hex(sbtnTxStartTone.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_remote_and_un_remote:
-                    Variables.channelDataMap.get(36896).setByte04(MathUtil.decimal2Hex(sbtnRemote.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte04(MathUtil.decimal2Hex(sbtnRemote.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_id_display:
-                    Variables.channelDataMap.get(36896).setByte05(MathUtil.decimal2Hex(sbtnIdDisplay.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte05(MathUtil.decimal2Hex(sbtnIdDisplay.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_second_screen:
-                    Variables.channelDataMap.get(36896).setByte06(MathUtil.decimal2Hex(sbtnSecondScreen.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte06(MathUtil.decimal2Hex(sbtnSecondScreen.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_gps_switch:
-                    Variables.channelDataMap.get(36896).setByte08(MathUtil.decimal2Hex(sbtnGpsSwitch.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte08(MathUtil.decimal2Hex(sbtnGpsSwitch.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_rx_backlight://接收背光
-                    Variables.channelDataMap.get(36896).setByte10(MathUtil.decimal2Hex(sbtnRxBacklight.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte10(MathUtil.decimal2Hex(sbtnRxBacklight.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_tx_backlight:
-                    Variables.channelDataMap.get(36896).setByte11(MathUtil.decimal2Hex(sbtnTxBacklight.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9020).setByte11(MathUtil.decimal2Hex(sbtnTxBacklight.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_second_screen_dir:
-                    Variables.channelDataMap.get(36912).setByte01(MathUtil.decimal2Hex(sbtnSecondScreenDir.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9030).setByte01(MathUtil.decimal2Hex(sbtnSecondScreenDir.isChecked() ? 1 : 0));
                     break;
 //              暗码功能开关
                 case R.id.sbtn_Y_code_key:
-                    Variables.channelDataMap.get(36928).setByte12(MathUtil.decimal2Hex(sbtnYCodeKey.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9040).setByte12(MathUtil.decimal2Hex(sbtnYCodeKey.isChecked() ? 1 : 0));
 
                     break;
                 case R.id.sbtn_Y_code_tone:
-                    Variables.channelDataMap.get(36928).setByte13(MathUtil.decimal2Hex(sbtnYCodeTone.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0x9040).setByte13(MathUtil.decimal2Hex(sbtnYCodeTone.isChecked() ? 1 : 0));
                     break;
                 case R.id.sbtn_enable_350m:
-                    Variables.channelDataMap.get(53248).setByte00(MathUtil.decimal2Hex(sbtn350M.isChecked() ? 1 : 0));
+                    Variables.channelDataMap.get(0xD000).setByte00(MathUtil.decimal2Hex(sbtn350M.isChecked() ? 1 : 0));
                     break;
                 // The three work-mode switches share byte10, so each one starts from the current
                 // byte rather than building a fresh one.
                 case R.id.sbtn_work_mode:
-                    // Byte10 of the block keyed 36880 packs several flags. Elements 0, 2 and 4 of
+                    // Byte10 of the block keyed 0x9010 packs several flags. Elements 0, 2 and 4 of
                     // the array from hex2BinaryInt belong to the A, B and C work-mode switches.
                     // The byte is read, one element is changed and the result is written back, so
                     // the other bits keep their values.
-                    int[] arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(36880).getByte10());
+                    int[] arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(0x9010).getByte10());
                     // If the stored byte cannot be split into bits, nothing is written.
                     if (arr == null)
                         return;
                     arr[0] = sbtnWorkMode.isChecked() ? 1 : 0;
-                    Variables.channelDataMap.get(36880).setByte10(MathUtil.binaryInt2Hex(arr, 2));
+                    Variables.channelDataMap.get(0x9010).setByte10(MathUtil.binaryInt2Hex(arr, 2));
 
                     break;
                 case R.id.sbtn_work_mode_b:
-                    arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(36880).getByte10());
+                    arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(0x9010).getByte10());
                     if (arr == null)
                         return;
                     arr[2] = sbtnWorkModeB.isChecked() ? 1 : 0;
-                    Variables.channelDataMap.get(36880).setByte10(MathUtil.binaryInt2Hex(arr, 2));
+                    Variables.channelDataMap.get(0x9010).setByte10(MathUtil.binaryInt2Hex(arr, 2));
 
                     break;
                 case R.id.sbtn_work_mode_c:
-                    arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(36880).getByte10());
+                    arr = MathUtil.hex2BinaryInt(Variables.channelDataMap.get(0x9010).getByte10());
                     if (arr == null)
                         return;
                     arr[4] = sbtnWorkModeC.isChecked() ? 1 : 0;
-                    Variables.channelDataMap.get(36880).setByte10(MathUtil.binaryInt2Hex(arr, 2));
+                    Variables.channelDataMap.get(0x9010).setByte10(MathUtil.binaryInt2Hex(arr, 2));
 
                     break;
             }
@@ -1363,10 +1363,10 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             // type 1.
             if (position > 0 && position <= 15) {
                 holder.mTvName.setText(String.valueOf(position));
-                holder.mEtValue.setText(IdCodeUtil.get_dtmf_6(40992, position - 1));
+                holder.mEtValue.setText(IdCodeUtil.get_dtmf_6(0xA020, position - 1));
             } else if (position == 0) {
                 holder.mTvName.setText(getString(R.string.radio_id));
-                holder.mEtValue.setText(IdCodeUtil.get_dtmf_5(40960, 0));
+                holder.mEtValue.setText(IdCodeUtil.get_dtmf_5(0xA000, 0));
             } else if (position == 16) {
                 holder.mTvName.setText(getString(R.string.remote_dead_code));
                 holder.mEtValue.setText(get_dead_code(0));
@@ -1401,9 +1401,9 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             // Uses the same row layout as bindHolder, so each row writes back to the place it was
             // read from.
             if (position > 0 && position <= 15) {
-                IdCodeUtil.set_dtmf_6(40992, position - 1, value);
+                IdCodeUtil.set_dtmf_6(0xA020, position - 1, value);
             } else if (position == 0) {
-                IdCodeUtil.set_dtmf_5(40960, 0, value);
+                IdCodeUtil.set_dtmf_5(0xA000, 0, value);
             } else if (position == 16) {
                 set_dead_code(value, 0);
             } else if (position == 17) {
