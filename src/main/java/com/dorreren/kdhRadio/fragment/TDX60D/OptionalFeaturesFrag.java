@@ -368,61 +368,61 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         /**
          * 初始化控件
          */
-        tvUhfVhfScope = (TextView) inflate.findViewById(R.id.tv_uhf_vhf_scope);
-        tvSquelchLevel = (TextView) inflate.findViewById(R.id.tv_squelch_level);
-        tvBatterySave = (TextView) inflate.findViewById(R.id.tv_battery_save);
-        tvVOX = (TextView) inflate.findViewById(R.id.tv_VOX);
-        tvAutoBacklight = (TextView) inflate.findViewById(R.id.tv_auto_backlight);
-        tvDualFreqWait = (TextView) inflate.findViewById(R.id.tv_dual_freq_wait);
-        tvTOT = (TextView) inflate.findViewById(R.id.tv_time_out_timer);
-        sbtnPromptTone = (SwitchButton) inflate.findViewById(R.id.sbtn_prompt_tone);
-        tvVoicePrompt = (TextView) inflate.findViewById(R.id.tv_voice_prompt);
-        sbtnKeySpeakPrompt = (SwitchButton) inflate.findViewById(R.id.sbtn_key_speak_prompt);
-        tvDTMFSt = (TextView) inflate.findViewById(R.id.tv_DTMF_ST);
-        tvScanWay = (TextView) inflate.findViewById(R.id.tv_scan_way);
-        tvPTT_id = (TextView) inflate.findViewById(R.id.tv_PTT_ID);
-        tvPTTDelay = (TextView) inflate.findViewById(R.id.tv_PTT_delay);
-        tvAChannelDisplayWay = (TextView) inflate.findViewById(R.id.tv_A_channel_display_way);
-        tvBChannelDisplayWay = (TextView) inflate.findViewById(R.id.tv_B_channel_display_way);
-        tvCChannelDisplayWay = (TextView) inflate.findViewById(R.id.tv_C_channel_display_way);
-        sbtnBcl = (SwitchButton) inflate.findViewById(R.id.sbtn_bcl);
-        tvAutoKeyLock = (TextView) inflate.findViewById(R.id.tv_auto_key_lock);
-        tvAlarmMode = (TextView) inflate.findViewById(R.id.tv_alarm_mode);
-        sbtnAlarmTone = (SwitchButton) inflate.findViewById(R.id.sbtn_alarm_tone);
-        sbtnTailNoiseClear = (SwitchButton) inflate.findViewById(R.id.sbtn_tail_noise_clear);
-        tvPassRepertNoiseClear = (TextView) inflate.findViewById(R.id.tv_pass_repert_noise_clear);
-        tvPassRepertNoise = (TextView) inflate.findViewById(R.id.tv_pass_repert_noise);
-        sbtnRogerBeep = (SwitchButton) inflate.findViewById(R.id.sbtn_roger_beep);
-        sbtnFMRadioEnable = (SwitchButton) inflate.findViewById(R.id.sbtn_FM_radio_enable);
-        sbtnWorkMode = (SwitchButton) inflate.findViewById(R.id.sbtn_work_mode);
-        sbtnWorkModeB = (SwitchButton) inflate.findViewById(R.id.sbtn_work_mode_b);
-        sbtnWorkModeC = (SwitchButton) inflate.findViewById(R.id.sbtn_work_mode_c);
-        sbtnKeyboardLock = (SwitchButton) inflate.findViewById(R.id.sbtn_keyboard_lock);
-        sbtnPowerOnDisplay = (SwitchButton) inflate.findViewById(R.id.sbtn_power_on_display);
-        sbtnBle = (SwitchButton) inflate.findViewById(R.id.sbtn_ble);
-        tvRTone = (TextView) inflate.findViewById(R.id.tv_r_tone);
-        tvVoxDelayTime = (TextView) inflate.findViewById(R.id.tv_vox_delay_time);
-        tvExitMenuDelayTime = (TextView) inflate.findViewById(R.id.tv_exit_menu_delay_time);
-        sbtnTxStartTone = (SwitchButton) inflate.findViewById(R.id.sbtn_tx_start_tone);
-        tvGpsTimeZone = (TextView) inflate.findViewById(R.id.tv_gps_time_zone);
-        sbtnRemote = (SwitchButton) inflate.findViewById(R.id.sbtn_remote_and_un_remote);
-        sbtnIdDisplay = (SwitchButton) inflate.findViewById(R.id.sbtn_id_display);
-        sbtnSecondScreen = (SwitchButton) inflate.findViewById(R.id.sbtn_second_screen);
-        tvWeatherNum = (TextView) inflate.findViewById(R.id.tv_weather_num);
-        sbtnGpsSwitch = (SwitchButton) inflate.findViewById(R.id.sbtn_gps_switch);
-        sbtnRxBacklight = (SwitchButton) inflate.findViewById(R.id.sbtn_rx_backlight);
-        sbtnTxBacklight = (SwitchButton) inflate.findViewById(R.id.sbtn_tx_backlight);
-        tvSideKey1Short = (TextView) inflate.findViewById(R.id.tv_side_key_1_short);
-        tvSideKey1Long = (TextView) inflate.findViewById(R.id.tv_side_key_1_long);
-        tvRadioId = (TextView) inflate.findViewById(R.id.tv_radio_id);
-        sbtnSecondScreenDir = (SwitchButton) inflate.findViewById(R.id.sbtn_second_screen_dir);
-        sbtnYCodeKey = (SwitchButton) inflate.findViewById(R.id.sbtn_Y_code_key);
-        sbtnYCodeTone = (SwitchButton) inflate.findViewById(R.id.sbtn_Y_code_tone);
-        iecvYCode = (EditText) inflate.findViewById(R.id.iecv_y_code);
-        sbtn350M = (SwitchButton) inflate.findViewById(R.id.sbtn_enable_350m);
-        NestView2ListView nvlvDTMF = (NestView2ListView) inflate.findViewById(R.id.nvlv_dtmf);
-        tvDurationTime = (TextView) inflate.findViewById(R.id.tv_sending_duration_time);
-        tvBreakTime = (TextView) inflate.findViewById(R.id.tv_sending_break_time);
+        tvUhfVhfScope = inflate.findViewById(R.id.tv_uhf_vhf_scope);
+        tvSquelchLevel = inflate.findViewById(R.id.tv_squelch_level);
+        tvBatterySave = inflate.findViewById(R.id.tv_battery_save);
+        tvVOX = inflate.findViewById(R.id.tv_VOX);
+        tvAutoBacklight = inflate.findViewById(R.id.tv_auto_backlight);
+        tvDualFreqWait = inflate.findViewById(R.id.tv_dual_freq_wait);
+        tvTOT = inflate.findViewById(R.id.tv_time_out_timer);
+        sbtnPromptTone = inflate.findViewById(R.id.sbtn_prompt_tone);
+        tvVoicePrompt = inflate.findViewById(R.id.tv_voice_prompt);
+        sbtnKeySpeakPrompt = inflate.findViewById(R.id.sbtn_key_speak_prompt);
+        tvDTMFSt = inflate.findViewById(R.id.tv_DTMF_ST);
+        tvScanWay = inflate.findViewById(R.id.tv_scan_way);
+        tvPTT_id = inflate.findViewById(R.id.tv_PTT_ID);
+        tvPTTDelay = inflate.findViewById(R.id.tv_PTT_delay);
+        tvAChannelDisplayWay = inflate.findViewById(R.id.tv_A_channel_display_way);
+        tvBChannelDisplayWay = inflate.findViewById(R.id.tv_B_channel_display_way);
+        tvCChannelDisplayWay = inflate.findViewById(R.id.tv_C_channel_display_way);
+        sbtnBcl = inflate.findViewById(R.id.sbtn_bcl);
+        tvAutoKeyLock = inflate.findViewById(R.id.tv_auto_key_lock);
+        tvAlarmMode = inflate.findViewById(R.id.tv_alarm_mode);
+        sbtnAlarmTone = inflate.findViewById(R.id.sbtn_alarm_tone);
+        sbtnTailNoiseClear = inflate.findViewById(R.id.sbtn_tail_noise_clear);
+        tvPassRepertNoiseClear = inflate.findViewById(R.id.tv_pass_repert_noise_clear);
+        tvPassRepertNoise = inflate.findViewById(R.id.tv_pass_repert_noise);
+        sbtnRogerBeep = inflate.findViewById(R.id.sbtn_roger_beep);
+        sbtnFMRadioEnable = inflate.findViewById(R.id.sbtn_FM_radio_enable);
+        sbtnWorkMode = inflate.findViewById(R.id.sbtn_work_mode);
+        sbtnWorkModeB = inflate.findViewById(R.id.sbtn_work_mode_b);
+        sbtnWorkModeC = inflate.findViewById(R.id.sbtn_work_mode_c);
+        sbtnKeyboardLock = inflate.findViewById(R.id.sbtn_keyboard_lock);
+        sbtnPowerOnDisplay = inflate.findViewById(R.id.sbtn_power_on_display);
+        sbtnBle = inflate.findViewById(R.id.sbtn_ble);
+        tvRTone = inflate.findViewById(R.id.tv_r_tone);
+        tvVoxDelayTime = inflate.findViewById(R.id.tv_vox_delay_time);
+        tvExitMenuDelayTime = inflate.findViewById(R.id.tv_exit_menu_delay_time);
+        sbtnTxStartTone = inflate.findViewById(R.id.sbtn_tx_start_tone);
+        tvGpsTimeZone = inflate.findViewById(R.id.tv_gps_time_zone);
+        sbtnRemote = inflate.findViewById(R.id.sbtn_remote_and_un_remote);
+        sbtnIdDisplay = inflate.findViewById(R.id.sbtn_id_display);
+        sbtnSecondScreen = inflate.findViewById(R.id.sbtn_second_screen);
+        tvWeatherNum = inflate.findViewById(R.id.tv_weather_num);
+        sbtnGpsSwitch = inflate.findViewById(R.id.sbtn_gps_switch);
+        sbtnRxBacklight = inflate.findViewById(R.id.sbtn_rx_backlight);
+        sbtnTxBacklight = inflate.findViewById(R.id.sbtn_tx_backlight);
+        tvSideKey1Short = inflate.findViewById(R.id.tv_side_key_1_short);
+        tvSideKey1Long = inflate.findViewById(R.id.tv_side_key_1_long);
+        tvRadioId = inflate.findViewById(R.id.tv_radio_id);
+        sbtnSecondScreenDir = inflate.findViewById(R.id.sbtn_second_screen_dir);
+        sbtnYCodeKey = inflate.findViewById(R.id.sbtn_Y_code_key);
+        sbtnYCodeTone = inflate.findViewById(R.id.sbtn_Y_code_tone);
+        iecvYCode = inflate.findViewById(R.id.iecv_y_code);
+        sbtn350M = inflate.findViewById(R.id.sbtn_enable_350m);
+        NestView2ListView nvlvDTMF = inflate.findViewById(R.id.nvlv_dtmf);
+        tvDurationTime = inflate.findViewById(R.id.tv_sending_duration_time);
+        tvBreakTime = inflate.findViewById(R.id.tv_sending_break_time);
 
         /**
          * 设置控件点击监听
@@ -484,16 +484,15 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
          * DTMF配置
          */
         nvlvDTMF.setAdapter(mDtmfAdap = new DtmfAdap());
-        tvDTMF = (LinearLayout) inflate.findViewById(R.id.tv_dtmf);
+        tvDTMF = inflate.findViewById(R.id.tv_dtmf);
         tvDTMF.setOnClickListener(this);
         // The DTMF row keeps its click listener but is hidden.
         tvDTMF.setVisibility(View.GONE);
-        tvGPS = (LinearLayout) inflate.findViewById(R.id.tv_gps_contact);
+        tvGPS = inflate.findViewById(R.id.tv_gps_contact);
         tvGPS.setOnClickListener(this);
         // The busy-lock row is hidden through the switch's parent, but its listener is still
         // attached.
-        View view = (View) sbtnBcl.getParent();
-        view.setVisibility(View.GONE);
+        ((View) sbtnBcl.getParent()).setVisibility(View.GONE);
     }
 
     /**
@@ -531,7 +530,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         }
 
         //自动屏幕背光
-        switch (Integer.valueOf(Integer.parseInt(dataByteBean.getByte03(), 16))) {
+        switch (Integer.parseInt(dataByteBean.getByte03(), 16)) {
             case 1:
                 tvAutoBacklight.setText(getString(R.string.auto_backlight_1));
                 break;
@@ -1439,8 +1438,8 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
 
             protected Holder(View itemView) {
                 super(itemView);
-                mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-                mEtValue = (EditText) itemView.findViewById(R.id.et_value);
+                mTvName = itemView.findViewById(R.id.tv_name);
+                mEtValue = itemView.findViewById(R.id.et_value);
             }
         }
 
