@@ -127,12 +127,12 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         // too, and the loaded code is encoded back into the block keyed 0x9040.
         iecvYCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Bytes 00 to 11 of the block keyed 0x9040 hold the code as GBK bytes, one
                 // two-character hex pair per byte, padded with "ff". Every edit resets all twelve
                 // to "ff" first, so a shorter code leaves no tail from a longer one.
@@ -500,28 +500,28 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
      * channelDataMap. Most bytes are hex strings parsed with radix 16.
      */
     public void setData() {
-        DataByteBean dataByteBean = Variables.channelDataMap.get(0x9000);
-        DataByteBean dataByteBeanRestricted = Variables.channelDataMap.get(0x9010);
-        DataByteBean dataByteBean1 = Variables.channelDataMap.get(0x9020);
-        DataByteBean dataByteBean2 = Variables.channelDataMap.get(0x9030);
-        DataByteBean dataByteBean3 = Variables.channelDataMap.get(0x9040);
+        DataByteBean b0x9000 = Variables.channelDataMap.get(0x9000);
+        DataByteBean b0x9010 = Variables.channelDataMap.get(0x9010);
+        DataByteBean b0x9020 = Variables.channelDataMap.get(0x9020);
+        DataByteBean b0x9030 = Variables.channelDataMap.get(0x9030);
+        DataByteBean b0x9040 = Variables.channelDataMap.get(0x9040);
         DataByteBean dataByteBeanDtmf = Variables.channelDataMap.get(0xA000);
         DataByteBean dataByteBean350M = Variables.channelDataMap.get(0xD000);
 
         // The range text is fixed at 100 to 520 for both bands and is not read from the blocks.
         tvUhfVhfScope.setText(String.format(getString(R.string.freq_uhf_vhf_scope), 100, 520, 100, 520));
 
-        tvSquelchLevel.setText(String.valueOf(Integer.parseInt(dataByteBean.getByte00(), 16)));
-        if (Integer.parseInt(dataByteBean.getByte01(), 16) == 1) {
+        tvSquelchLevel.setText(String.valueOf(Integer.parseInt(b0x9000.getByte00(), 16)));
+        if (Integer.parseInt(b0x9000.getByte01(), 16) == 1) {
             tvBatterySave.setText(getString(R.string.battery_save_1));
-        } else if (Integer.parseInt(dataByteBean.getByte01(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte01(), 16) == 2) {
             tvBatterySave.setText(getString(R.string.battery_save_2));
-        } else if (Integer.parseInt(dataByteBean.getByte01(), 16) == 3) {
+        } else if (Integer.parseInt(b0x9000.getByte01(), 16) == 3) {
             tvBatterySave.setText(getString(R.string.battery_save_3));
         } else {
             tvBatterySave.setText(getString(R.string.off));
         }
-        int value = Integer.parseInt(dataByteBean.getByte02(), 16);
+        int value = Integer.parseInt(b0x9000.getByte02(), 16);
         // Only 1 to 9 are levels. 0 and anything above 9 show Off.
         if (value > 0 && value <= 9) {
             tvVOX.setText(String.valueOf(value));
@@ -530,7 +530,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         }
 
         //自动屏幕背光
-        switch (Integer.parseInt(dataByteBean.getByte03(), 16)) {
+        switch (Integer.parseInt(b0x9000.getByte03(), 16)) {
             case 1:
                 tvAutoBacklight.setText(getString(R.string.auto_backlight_1));
                 break;
@@ -561,7 +561,7 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 break;
         }
 
-        switch (Integer.parseInt(dataByteBean.getByte04(), 16)) {
+        switch (Integer.parseInt(b0x9000.getByte04(), 16)) {
             case 1:                                     //A+B
                 tvDualFreqWait.setText("A+B");
                 break;
@@ -580,50 +580,50 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
 
         // Stored values 1 to 8 are steps of 30: 1 shows 30 and 8 shows 240. Any other value,
         // including 0, shows Off.
-        value = Integer.parseInt(dataByteBean.getByte05(), 16);
+        value = Integer.parseInt(b0x9000.getByte05(), 16);
         if (value >= 1 && value <= 8) {
-            value = Integer.parseInt(dataByteBean.getByte05(), 16) * 30;
+            value = Integer.parseInt(b0x9000.getByte05(), 16) * 30;
             tvTOT.setText(String.valueOf(value));
         } else {
             tvTOT.setText(getString(R.string.off));
         }
 
-        sbtnPromptTone.setChecked(Integer.parseInt(dataByteBean.getByte06(), 16) != 0);
-        sbtnKeySpeakPrompt.setChecked(Integer.parseInt(dataByteBean.getByte07(), 16) != 0);
+        sbtnPromptTone.setChecked(Integer.parseInt(b0x9000.getByte06(), 16) != 0);
+        sbtnKeySpeakPrompt.setChecked(Integer.parseInt(b0x9000.getByte07(), 16) != 0);
         // Only 0 means English. Any other stored value shows Chinese.
-        if (Integer.parseInt(dataByteBean.getByte08(), 16) == 0) {
+        if (Integer.parseInt(b0x9000.getByte08(), 16) == 0) {
             tvVoicePrompt.setText("English");
         } else {
             tvVoicePrompt.setText("中文");
         }
-        if (Integer.parseInt(dataByteBean.getByte09(), 16) == 1) {
+        if (Integer.parseInt(b0x9000.getByte09(), 16) == 1) {
             tvDTMFSt.setText(getString(R.string.button));
-        } else if (Integer.parseInt(dataByteBean.getByte09(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte09(), 16) == 2) {
             tvDTMFSt.setText(getString(R.string.identity_code));
-        } else if (Integer.parseInt(dataByteBean.getByte09(), 16) == 3) {
+        } else if (Integer.parseInt(b0x9000.getByte09(), 16) == 3) {
             tvDTMFSt.setText(getString(R.string.dtmf_st_both));
         } else {
             tvDTMFSt.setText(getString(R.string.off));
         }
         // A value outside 0 to 2 matches no branch and leaves the text as it was.
-        if (Integer.parseInt(dataByteBean.getByte10(), 16) == 0) {
+        if (Integer.parseInt(b0x9000.getByte10(), 16) == 0) {
             tvScanWay.setText(getString(R.string.time));
-        } else if (Integer.parseInt(dataByteBean.getByte10(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9000.getByte10(), 16) == 1) {
             tvScanWay.setText(getString(R.string.carrier_wave));
-        } else if (Integer.parseInt(dataByteBean.getByte10(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte10(), 16) == 2) {
             tvScanWay.setText(getString(R.string.search));
         }
-        if (Integer.parseInt(dataByteBean.getByte11(), 16) == 0) {
+        if (Integer.parseInt(b0x9000.getByte11(), 16) == 0) {
             tvPTT_id.setText(getString(R.string.off));
-        } else if (Integer.parseInt(dataByteBean.getByte11(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9000.getByte11(), 16) == 1) {
             tvPTT_id.setText(getString(R.string.down));
-        } else if (Integer.parseInt(dataByteBean.getByte11(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte11(), 16) == 2) {
             tvPTT_id.setText(getString(R.string.loosen));
-        } else if (Integer.parseInt(dataByteBean.getByte11(), 16) == 3) {
+        } else if (Integer.parseInt(b0x9000.getByte11(), 16) == 3) {
             tvPTT_id.setText(getString(R.string.both));
         }
 
-        switch (Integer.parseInt(dataByteBean.getByte12(), 16)) {
+        switch (Integer.parseInt(b0x9000.getByte12(), 16)) {
             case 1:                         //100MS
                 tvPTTDelay.setText("100ms");
                 break;
@@ -647,63 +647,63 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
                 tvPTTDelay.setText("0ms");
                 break;
         }
-        if (Integer.parseInt(dataByteBean.getByte13(), 16) == 0) {
+        if (Integer.parseInt(b0x9000.getByte13(), 16) == 0) {
             tvAChannelDisplayWay.setText(getString(R.string.channel_name));
-        } else if (Integer.parseInt(dataByteBean.getByte13(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9000.getByte13(), 16) == 1) {
             tvAChannelDisplayWay.setText(getString(R.string.frequency));
-        } else if (Integer.parseInt(dataByteBean.getByte13(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte13(), 16) == 2) {
             tvAChannelDisplayWay.setText(getString(R.string.channel_num));
         }
-        if (Integer.parseInt(dataByteBean.getByte14(), 16) == 0) {
+        if (Integer.parseInt(b0x9000.getByte14(), 16) == 0) {
             tvBChannelDisplayWay.setText(getString(R.string.channel_name));
-        } else if (Integer.parseInt(dataByteBean.getByte14(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9000.getByte14(), 16) == 1) {
             tvBChannelDisplayWay.setText(getString(R.string.frequency));
-        } else if (Integer.parseInt(dataByteBean.getByte14(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9000.getByte14(), 16) == 2) {
             tvBChannelDisplayWay.setText(getString(R.string.channel_num));
         }
 
-        if (Integer.parseInt(dataByteBean1.getByte09(), 16) == 0) {
+        if (Integer.parseInt(b0x9020.getByte09(), 16) == 0) {
             tvCChannelDisplayWay.setText(getString(R.string.channel_name));
-        } else if (Integer.parseInt(dataByteBean1.getByte09(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9020.getByte09(), 16) == 1) {
             tvCChannelDisplayWay.setText(getString(R.string.frequency));
-        } else if (Integer.parseInt(dataByteBean1.getByte09(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9020.getByte09(), 16) == 2) {
             tvCChannelDisplayWay.setText(getString(R.string.channel_num));
         }
 
 
-        sbtnBcl.setChecked(Integer.parseInt(dataByteBean.getByte15(), 16) != 0);
+        sbtnBcl.setChecked(Integer.parseInt(b0x9000.getByte15(), 16) != 0);
 
 
         // Stored values 1 to 3 are steps of 5, so 2 shows 10. Other values show Off.
-        value = Integer.parseInt(dataByteBeanRestricted.getByte00(), 16);
+        value = Integer.parseInt(b0x9010.getByte00(), 16);
         if (value > 0 && value <= 3) {
             tvAutoKeyLock.setText(String.valueOf(value * 5));
         } else {
             tvAutoKeyLock.setText(getString(R.string.off));
         }
 
-        if (Integer.parseInt(dataByteBeanRestricted.getByte01(), 16) == 0) {
+        if (Integer.parseInt(b0x9010.getByte01(), 16) == 0) {
             tvAlarmMode.setText(getString(R.string.site));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte01(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9010.getByte01(), 16) == 1) {
             tvAlarmMode.setText(getString(R.string.alarm_sound));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte01(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9010.getByte01(), 16) == 2) {
             tvAlarmMode.setText(getString(R.string.alarm_code));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte01(), 16) == 3) {
+        } else if (Integer.parseInt(b0x9010.getByte01(), 16) == 3) {
             tvAlarmMode.setText(getString(R.string.alarm_light_flashing));
         }
 
-        sbtnAlarmTone.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte02(), 16) != 0);
-        sbtnTailNoiseClear.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte04(), 16) != 0);
+        sbtnAlarmTone.setChecked(Integer.parseInt(b0x9010.getByte02(), 16) != 0);
+        sbtnTailNoiseClear.setChecked(Integer.parseInt(b0x9010.getByte04(), 16) != 0);
         // Both delays are stored in 100 ms steps, so 3 shows 300ms. The dialog offers 0 to 10,
         // which is 0 to 1000 ms.
-        tvPassRepertNoiseClear.setText(Integer.parseInt(dataByteBeanRestricted.getByte05(), 16) * 100 + "ms");
-        tvPassRepertNoise.setText(Integer.parseInt(dataByteBeanRestricted.getByte06(), 16) * 100 + "ms");
-        sbtnRogerBeep.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte07(), 16) != 0);
+        tvPassRepertNoiseClear.setText(Integer.parseInt(b0x9010.getByte05(), 16) * 100 + "ms");
+        tvPassRepertNoise.setText(Integer.parseInt(b0x9010.getByte06(), 16) * 100 + "ms");
+        sbtnRogerBeep.setChecked(Integer.parseInt(b0x9010.getByte07(), 16) != 0);
         // A stored 0 means enabled, matching the inverted write in the switch listener.
-        sbtnFMRadioEnable.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte09(), 16) == 0);
+        sbtnFMRadioEnable.setChecked(Integer.parseInt(b0x9010.getByte09(), 16) == 0);
 
         // 工作模式
-        int[] arr = MathUtil.hex2BinaryInt(dataByteBeanRestricted.getByte10());
+        int[] arr = MathUtil.hex2BinaryInt(b0x9010.getByte10());
         if (arr[0] == 1) {
             sbtnWorkMode.setChecked(true);
         } else {
@@ -720,18 +720,18 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         } else {
             sbtnWorkModeC.setChecked(false);
         }
-        sbtnKeyboardLock.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte11(), 16) != 0);
-        sbtnPowerOnDisplay.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte12(), 16) != 0);
-        sbtnBle.setChecked(Integer.parseInt(dataByteBeanRestricted.getByte13(), 16) != 0);
+        sbtnKeyboardLock.setChecked(Integer.parseInt(b0x9010.getByte11(), 16) != 0);
+        sbtnPowerOnDisplay.setChecked(Integer.parseInt(b0x9010.getByte12(), 16) != 0);
+        sbtnBle.setChecked(Integer.parseInt(b0x9010.getByte13(), 16) != 0);
 
         // Values above 3 fall back to the same text as 0.
-        if (Integer.parseInt(dataByteBeanRestricted.getByte14(), 16) == 0) {                        //R音
+        if (Integer.parseInt(b0x9010.getByte14(), 16) == 0) {                        //R音
             tvRTone.setText(getString(R.string.r_tone_0));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte14(), 16) == 1) {
+        } else if (Integer.parseInt(b0x9010.getByte14(), 16) == 1) {
             tvRTone.setText(getString(R.string.r_tone_1));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte14(), 16) == 2) {
+        } else if (Integer.parseInt(b0x9010.getByte14(), 16) == 2) {
             tvRTone.setText(getString(R.string.r_tone_2));
-        } else if (Integer.parseInt(dataByteBeanRestricted.getByte14(), 16) == 3) {
+        } else if (Integer.parseInt(b0x9010.getByte14(), 16) == 3) {
             tvRTone.setText(getString(R.string.r_tone_3));
         } else {
             tvRTone.setText(getString(R.string.r_tone_0));
@@ -739,80 +739,80 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
 
         // The stored value is offset by 5 and counted in tenths of a second. 0 shows 0.5S and 15
         // shows 2.0S, matching the 16 entries in onClick.
-        tvVoxDelayTime.setText(String.format("%.1f", ((Integer.parseInt(dataByteBean1.getByte00(), 16)) + 5) * 0.1) + "S");
+        tvVoxDelayTime.setText(String.format("%.1f", ((Integer.parseInt(b0x9020.getByte00(), 16)) + 5) * 0.1) + "S");
         // 10 is the only value outside the 5-second steps. Below it the value is (n + 1) × 5, so 0
         // shows 5S and 9 shows 50S.
-        if (Integer.parseInt(dataByteBean1.getByte01(), 16) == 10) {
+        if (Integer.parseInt(b0x9020.getByte01(), 16) == 10) {
             tvExitMenuDelayTime.setText("60S");
         } else {
-            tvExitMenuDelayTime.setText(((Integer.parseInt(dataByteBean1.getByte01(), 16)) + 1) * 5 + "S");
+            tvExitMenuDelayTime.setText(((Integer.parseInt(b0x9020.getByte01(), 16)) + 1) * 5 + "S");
         }
 
-        sbtnTxStartTone.setChecked(Integer.parseInt(dataByteBean1.getByte02(), 16) != 0);
+        sbtnTxStartTone.setChecked(Integer.parseInt(b0x9020.getByte02(), 16) != 0);
         // The time zone is stored with an offset of 12: 0 is -12, 12 is 0 and 24 is +12.
-        int timeZone = Integer.parseInt(dataByteBean1.getByte03(), 16) - 12;
+        int timeZone = Integer.parseInt(b0x9020.getByte03(), 16) - 12;
         tvGpsTimeZone.setText(String.valueOf(timeZone));
-        sbtnRemote.setChecked(Integer.parseInt(dataByteBean1.getByte04(), 16) != 0);
-        sbtnIdDisplay.setChecked(Integer.parseInt(dataByteBean1.getByte05(), 16) != 0);
-        sbtnSecondScreen.setChecked(Integer.parseInt(dataByteBean1.getByte06(), 16) != 0);
-        tvWeatherNum.setText(String.valueOf(Integer.parseInt(dataByteBean1.getByte07(), 16)));
-        sbtnGpsSwitch.setChecked(Integer.parseInt(dataByteBean1.getByte08(), 16) != 0);
-        sbtnRxBacklight.setChecked(Integer.parseInt(dataByteBean1.getByte10(), 16) != 0);
-        sbtnTxBacklight.setChecked(Integer.parseInt(dataByteBean1.getByte11(), 16) != 0);
+        sbtnRemote.setChecked(Integer.parseInt(b0x9020.getByte04(), 16) != 0);
+        sbtnIdDisplay.setChecked(Integer.parseInt(b0x9020.getByte05(), 16) != 0);
+        sbtnSecondScreen.setChecked(Integer.parseInt(b0x9020.getByte06(), 16) != 0);
+        tvWeatherNum.setText(String.valueOf(Integer.parseInt(b0x9020.getByte07(), 16)));
+        sbtnGpsSwitch.setChecked(Integer.parseInt(b0x9020.getByte08(), 16) != 0);
+        sbtnRxBacklight.setChecked(Integer.parseInt(b0x9020.getByte10(), 16) != 0);
+        sbtnTxBacklight.setChecked(Integer.parseInt(b0x9020.getByte11(), 16) != 0);
 
 //  设置侧键1短按定义
-        if (TextUtils.equals("07", dataByteBean1.getByte12())) {
+        if (TextUtils.equals("07", b0x9020.getByte12())) {
             tvSideKey1Short.setText(getString(R.string.side_key_0));
-        } else if (TextUtils.equals("05", dataByteBean1.getByte12())) {
+        } else if (TextUtils.equals("05", b0x9020.getByte12())) {
             tvSideKey1Short.setText(getString(R.string.gt12_side_key_2));
-        } else if (TextUtils.equals("1c", dataByteBean1.getByte12())) {
+        } else if (TextUtils.equals("1c", b0x9020.getByte12())) {
             tvSideKey1Short.setText(getString(R.string.side_key_2));
-        } else if (TextUtils.equals("03", dataByteBean1.getByte12())) {
+        } else if (TextUtils.equals("03", b0x9020.getByte12())) {
             tvSideKey1Short.setText(getString(R.string.side_key_6));
         }
 
 //    设置侧键1长按定义
-        if (TextUtils.equals("07", dataByteBean1.getByte13())) {
+        if (TextUtils.equals("07", b0x9020.getByte13())) {
             tvSideKey1Long.setText(getString(R.string.side_key_0));
-        } else if (TextUtils.equals("05", dataByteBean1.getByte13())) {
+        } else if (TextUtils.equals("05", b0x9020.getByte13())) {
             tvSideKey1Long.setText(getString(R.string.gt12_side_key_2));
-        } else if (TextUtils.equals("1c", dataByteBean1.getByte13())) {
+        } else if (TextUtils.equals("1c", b0x9020.getByte13())) {
             tvSideKey1Long.setText(getString(R.string.side_key_2));
-        } else if (TextUtils.equals("03", dataByteBean1.getByte13())) {
+        } else if (TextUtils.equals("03", b0x9020.getByte13())) {
             tvSideKey1Long.setText(getString(R.string.side_key_6));
         }
 
         // This is an exact string match: only "00" to "03" change the text.
-        if (dataByteBean2.getByte00().equals("01")) {
+        if (b0x9030.getByte00().equals("01")) {
             tvRadioId.setText(getString(R.string.down));
-        } else if (dataByteBean2.getByte00().equals("02")) {
+        } else if (b0x9030.getByte00().equals("02")) {
             tvRadioId.setText(getString(R.string.loosen));
-        } else if (dataByteBean2.getByte00().equals("03")) {
+        } else if (b0x9030.getByte00().equals("03")) {
             tvRadioId.setText(getString(R.string.both));
-        } else if (dataByteBean2.getByte00().equals("00")) {
+        } else if (b0x9030.getByte00().equals("00")) {
             tvRadioId.setText(getString(R.string.off));
         }
 
-        sbtnSecondScreenDir.setChecked(Integer.parseInt(dataByteBean2.getByte01(), 16) != 0);
+        sbtnSecondScreenDir.setChecked(Integer.parseInt(b0x9030.getByte01(), 16) != 0);
 
 // 暗码信息
-        sbtnYCodeKey.setChecked(Integer.parseInt(dataByteBean3.getByte12(), 16) != 0);
-        sbtnYCodeTone.setChecked(Integer.parseInt(dataByteBean3.getByte13(), 16) != 0);
+        sbtnYCodeKey.setChecked(Integer.parseInt(b0x9040.getByte12(), 16) != 0);
+        sbtnYCodeTone.setChecked(Integer.parseInt(b0x9040.getByte13(), 16) != 0);
         String yCodeVale = "";
         // The twelve bytes are joined in order into one 24-character hex string, the reverse of
         // the split done in the watcher.
-        yCodeVale += dataByteBean3.getByte00();
-        yCodeVale += dataByteBean3.getByte01();
-        yCodeVale += dataByteBean3.getByte02();
-        yCodeVale += dataByteBean3.getByte03();
-        yCodeVale += dataByteBean3.getByte04();
-        yCodeVale += dataByteBean3.getByte05();
-        yCodeVale += dataByteBean3.getByte06();
-        yCodeVale += dataByteBean3.getByte07();
-        yCodeVale += dataByteBean3.getByte08();
-        yCodeVale += dataByteBean3.getByte09();
-        yCodeVale += dataByteBean3.getByte10();
-        yCodeVale += dataByteBean3.getByte11();
+        yCodeVale += b0x9040.getByte00();
+        yCodeVale += b0x9040.getByte01();
+        yCodeVale += b0x9040.getByte02();
+        yCodeVale += b0x9040.getByte03();
+        yCodeVale += b0x9040.getByte04();
+        yCodeVale += b0x9040.getByte05();
+        yCodeVale += b0x9040.getByte06();
+        yCodeVale += b0x9040.getByte07();
+        yCodeVale += b0x9040.getByte08();
+        yCodeVale += b0x9040.getByte09();
+        yCodeVale += b0x9040.getByte10();
+        yCodeVale += b0x9040.getByte11();
         // All "ff" and all "00" both mean no code. In either case the field is emptied rather than
         // decoding filler bytes.
         if (!TextUtils.equals("ffffffffffffffffffffffff", yCodeVale) && !TextUtils.equals("000000000000000000000000", yCodeVale)) {
