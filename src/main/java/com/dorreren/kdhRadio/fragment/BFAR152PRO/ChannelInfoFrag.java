@@ -110,15 +110,15 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
             @Override
             public void OnTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s) && Integer.valueOf(s.toString()) > 0) {
-                    Integer valueOf = Integer.valueOf(s.toString());
-                    if (valueOf >= 1 && valueOf <= Variables.channelCount) {
+                    Integer channelNum = Integer.valueOf(s.toString());
+                    if (channelNum >= 1 && channelNum <= Variables.channelCount) {
                         if (!isZone) {
-                            Variables.currChannelNum = valueOf - 1;
+                            Variables.currChannelNum = channelNum - 1;
                         } else {
                             // In zone mode the absolute channel index is zone * each_zone_ch_num +
                             // number - 1. For example, zone index 2 and number 5 give 2*100 + 4 =
                             // 204.
-                            Variables.currChannelNum = Variables.currChannelZone * each_zone_ch_num + valueOf - 1;//每个zone的信道个数
+                            Variables.currChannelNum = Variables.currChannelZone * each_zone_ch_num + channelNum - 1;//每个zone的信道个数
                         }
                         iecvChannelNum.clearError();
                         mChannelChoiceDialog.notifyDatasChang();
@@ -152,8 +152,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                 // Returning false lets the EditText still perform the delete. The listener sees
                 // both key down and key up, so on key up the text read here is already shortened.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    String string = etChannelName.getText().toString();
-                    String encode = StringUtil.encode(string, "GBK");
+                    String name = etChannelName.getText().toString();
+                    String encode = StringUtil.encode(name, "GBK");
                     if (encode.length() <= 24) {
                         Variables.channelNameList.set(Variables.currChannelNum, StringUtil.decode(encode, "GBK"));//防乱码
                         // Each channel owns 32 bytes in channelDataMap, keyed by byte offset: the
@@ -197,9 +197,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                     return "";
                 }
                 String sName = null;
-                StringUtil.encode(dests + sources, "GBK");
-                int comPareNum = dstart;
-                if (comPareNum < dests.length()) {//不在最后
+                if (dstart < dests.length()) {//不在最后
                     //追加在中间
                     sName = StringUtil.encode(dests.substring(0, dstart) + sources + dests.substring(dend, dests.length()), "GBK");
                 } else {
@@ -253,10 +251,10 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
             }
 
             private void notEmpty(String strs) {
-                Double strToDouble = KDHMath.DoubleValue(strs);
-                if (!TextUtils.equals("", DeviceUtil.isFreqRange(strToDouble))) {
-                    iecvReceiveFreq.setErrorInfo(DeviceUtil.isFreqRange(strToDouble));
-                } else if (InterphoneUtil.getDouble(strToDouble * 100000) % 5 != 0) {
+                Double freq = KDHMath.DoubleValue(strs);
+                if (!TextUtils.equals("", DeviceUtil.isFreqRange(freq))) {
+                    iecvReceiveFreq.setErrorInfo(DeviceUtil.isFreqRange(freq));
+                } else if (InterphoneUtil.getDouble(freq * 100000) % 5 != 0) {
                     //判断是否能被5整除
                     iecvReceiveFreq.setErrorInfo(getString(R.string.freq_diff_jjcc));
                 } else {//符合要求
@@ -265,8 +263,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                     // removed to give "14550000", and then byte03 = "14", byte02 = "55", byte01 =
                     // "00", byte00 = "00". The low digit pair goes in the lowest byte.
                     DecimalFormat df = new DecimalFormat("000.00000");
-                    String string = df.format(strToDouble);
-                    String ls = string.replace(".", "");
+                    String freqText = df.format(freq);
+                    String ls = freqText.replace(".", "");
                     char[] frechars = ls.toCharArray();
                     DataByteBean d = Variables.channelDataMap.get(Variables.currChannelNum * 32);
                     d.setByte00(frechars[6] + "" + frechars[7]);//频率低八
@@ -348,15 +346,15 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
             }
 
             private void notEmpty(String strs) {
-                Double strToDouble = KDHMath.DoubleValue(strs);
-                if (!TextUtils.equals("", DeviceUtil.isFreqRange(strToDouble))) {
-                    iecvTransmitFreq.setErrorInfo(DeviceUtil.isFreqRange(strToDouble));
-                } else if (InterphoneUtil.getDouble(strToDouble * 100000) % 5 != 0) {
+                Double freq = KDHMath.DoubleValue(strs);
+                if (!TextUtils.equals("", DeviceUtil.isFreqRange(freq))) {
+                    iecvTransmitFreq.setErrorInfo(DeviceUtil.isFreqRange(freq));
+                } else if (InterphoneUtil.getDouble(freq * 100000) % 5 != 0) {
                     iecvTransmitFreq.setErrorInfo(getString(R.string.freq_diff_jjcc));
                 } else {
                     DecimalFormat df = new DecimalFormat("000.00000");
-                    String string = df.format(strToDouble);
-                    String ls = string.replace(".", "");
+                    String freqText = df.format(freq);
+                    String ls = freqText.replace(".", "");
                     char[] frechars = ls.toCharArray();
                     DataByteBean d = Variables.channelDataMap.get(Variables.currChannelNum * 32);
                     d.setByte04(frechars[6] + "" + frechars[7]);//频率低八
@@ -399,10 +397,10 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                             d.setByte08(str.substring(0, 2));
                             d.setByte09(str.substring(2));
                         } else if (Character.isDigit(s.charAt(0))) {
-                            Double strToDouble = Double.valueOf(s.toString());
+                            Double tone = Double.valueOf(s.toString());
                             // Numeric tones must fall in 60 to 259.9. This matches the 3 integer
                             // and 1 decimal digits allowed by setReservedDecimal.
-                            if (strToDouble >= 60 && strToDouble <= 259.9) {
+                            if (tone >= 60 && tone <= 259.9) {
                                 iecvReceiveMute.clearError();
                                 String str = InterphoneUtil.parseDecimalMute(s.toString());
                                 d.setByte08(str.substring(0, 2));
@@ -449,8 +447,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                             d.setByte10(str.substring(0, 2));
                             d.setByte11(str.substring(2));
                         } else if (Character.isDigit(s.charAt(0))) {
-                            Double strToDouble = Double.valueOf(s.toString());
-                            if (strToDouble >= 60 && strToDouble <= 259.9) {
+                            Double tone = Double.valueOf(s.toString());
+                            if (tone >= 60 && tone <= 259.9) {
                                 iecvTransmitMute.clearError();
                                 String str = InterphoneUtil.parseDecimalMute(s.toString());
                                 d.setByte10(str.substring(0, 2));
