@@ -330,8 +330,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
                         iecvReceiveFreq.setErrorInfo(getString(R.string.freq_diff_jjcc));
                     } else {
                         DecimalFormat decimalFormat = new DecimalFormat("000.00000");
-                        String strings = decimalFormat.format(value).replace(".", "");
-                        char[] charr = strings.toCharArray();
+                        String digits = decimalFormat.format(value).replace(".", "");
+                        char[] charr = digits.toCharArray();
                         DataByteBean dataByteBean = Variables.channelDataMap.get(Variables.currChannelNum * 32);
                         // Frequencies are stored as four packed decimal bytes, lowest pair first.
                         // For example, 146.525 formats to "146.52500", becomes "14652500" without
@@ -351,9 +351,9 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
                             dataByteBean.setByte05(charr[4]+"" + charr[5]+"");
                             dataByteBean.setByte06(charr[2]+"" + charr[3]+"");
                             dataByteBean.setByte07(charr[0]+"" + charr[1]+"");
-                            StringBuilder stringBuilder = new StringBuilder(dataByteBean.getByte07() + dataByteBean.getByte06() + dataByteBean.getByte05() + dataByteBean.getByte04());
-                            stringBuilder.insert(3, ".");
-                            iecvTransmitFreq.setInputInfo(stringBuilder.toString());
+                            StringBuilder txFreq = new StringBuilder(dataByteBean.getByte07() + dataByteBean.getByte06() + dataByteBean.getByte05() + dataByteBean.getByte04());
+                            txFreq.insert(3, ".");
+                            iecvTransmitFreq.setInputInfo(txFreq.toString());
                             iecvTransmitFreq.clearError();
                         }
                         iecvReceiveFreq.clearError();
@@ -393,8 +393,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
                         iecvTransmitFreq.setErrorInfo(getString(R.string.freq_diff_jjcc));
                     } else {
                         DecimalFormat decimalFormat = new DecimalFormat("000.00000");
-                        String strings = decimalFormat.format(value).replace(".", "");
-                        char[] charr = strings.toCharArray();
+                        String digits = decimalFormat.format(value).replace(".", "");
+                        char[] charr = digits.toCharArray();
                         DataByteBean dataByteBean = Variables.channelDataMap.get(Variables.currChannelNum * 32);
                         dataByteBean.setByte04(charr[6]+"" + charr[7]+"");
                         dataByteBean.setByte05(charr[4]+"" + charr[5]+"");
@@ -664,22 +664,22 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
 
         isFirst = dataByteBean.getByte00().equals("ff");
         //=====> 接收频率 <=====
-        StringBuilder stringBuilder = new StringBuilder(dataByteBean.getByte03() + dataByteBean.getByte02() + dataByteBean.getByte01() + dataByteBean.getByte00());
-        stringBuilder.insert(3, ".");
+        StringBuilder rxFreq = new StringBuilder(dataByteBean.getByte03() + dataByteBean.getByte02() + dataByteBean.getByte01() + dataByteBean.getByte00());
+        rxFreq.insert(3, ".");
 
         //FF是空的 不显示
-        if (!TextUtils.equals("", DeviceUtil.isFreqRange(KDHMath.DoubleValue(stringBuilder.toString()))) && TextUtils.equals("ff", dataByteBean.getByte00())) {
+        if (!TextUtils.equals("", DeviceUtil.isFreqRange(KDHMath.DoubleValue(rxFreq.toString()))) && TextUtils.equals("ff", dataByteBean.getByte00())) {
             iecvReceiveFreq.setInputInfo("");
         } else {
-            iecvReceiveFreq.setInputInfo(stringBuilder.toString());
+            iecvReceiveFreq.setInputInfo(rxFreq.toString());
         }
 
         //=====> 发射频率 <=====
-        StringBuilder stringBuilder2 = new StringBuilder(dataByteBean.getByte07() + dataByteBean.getByte06() + dataByteBean.getByte05() + dataByteBean.getByte04());
-        stringBuilder2.insert(3, ".");
+        StringBuilder txFreq = new StringBuilder(dataByteBean.getByte07() + dataByteBean.getByte06() + dataByteBean.getByte05() + dataByteBean.getByte04());
+        txFreq.insert(3, ".");
         // The transmit frequency is shown only when it is in range and not marked empty.
-        if (TextUtils.equals("", DeviceUtil.isFreqRange(KDHMath.DoubleValue(stringBuilder2.toString()))) && !TextUtils.equals("ff", dataByteBean.getByte04())) {
-            iecvTransmitFreq.setInputInfo(stringBuilder2.toString());
+        if (TextUtils.equals("", DeviceUtil.isFreqRange(KDHMath.DoubleValue(txFreq.toString()))) && !TextUtils.equals("ff", dataByteBean.getByte04())) {
+            iecvTransmitFreq.setInputInfo(txFreq.toString());
         } else {
             iecvTransmitFreq.setInputInfo("");
         }
