@@ -605,11 +605,11 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
         //省电模式
         sbtnBatterySave.setChecked(Integer.parseInt(b0x9000.getByte01(), 16) != 0);
         //VOX等级
-        Integer voxlevel = Integer.parseInt(b0x9000.getByte02(), 16);
+        int voxlevel = Integer.parseInt(b0x9000.getByte02(), 16);
         // A stored level n shows as n + 1, matching the dialog options 1 to 9.
         tvVOX.setText(String.valueOf(voxlevel + 1));
         //自动背光
-        Integer autoBacklight = Integer.parseInt(b0x9000.getByte03(), 16) * 5;
+        int autoBacklight = Integer.parseInt(b0x9000.getByte03(), 16) * 5;
         // For example, a stored 3 shows 15, and 0 shows off.
         tvAutoBacklight.setText(autoBacklight == 0 ? getString(R.string.off) : autoBacklight + "");
         //双频同听
@@ -979,17 +979,17 @@ public class OptionalFeaturesFrag extends Fragment implements View.OnClickListen
             tvUv29pro28high.setText(getString(R.string.off));
         }
         // The stored value plus 10 gives seconds. 0x05 shows 15, and 0xF5 shows 255.
-        int num1 = Integer.parseInt(b0x9030.getByte13(), 16) + 10;
-        if (num1 < 256) {
-            tvUv29pro29.setText(String.valueOf(num1));
+        int broadcastTime = Integer.parseInt(b0x9030.getByte13(), 16) + 10;
+        if (broadcastTime < 256) {
+            tvUv29pro29.setText(String.valueOf(broadcastTime));
         } else {
             tvUv29pro29.setText(String.valueOf(10));
         }
 
-        int num2 = Integer.parseInt(b0x9030.getByte14(), 16) + 10;
+        int idBroadcastTime = Integer.parseInt(b0x9030.getByte14(), 16) + 10;
         // Same offset, with 254 as the highest value shown.
-        if (num2 < 255) {
-            tvUv29pro30.setText(String.valueOf(num2));
+        if (idBroadcastTime < 255) {
+            tvUv29pro30.setText(String.valueOf(idBroadcastTime));
         } else {
             tvUv29pro30.setText(String.valueOf(10));
         }
