@@ -94,7 +94,7 @@ public class InterphoneUtil {
     }
 
     /** Rewrites a number in the field with that many decimals; other text stays as it is. */
-    public static void isRepairZero(IconEditClearView view, int decimals) {
+    public static void repairZero(IconEditClearView view, int decimals) {
         String text = view.getInputView().getText().toString();
         if (!text.matches("\\d+\\.?\\d*|\\.\\d+")) {
             return;

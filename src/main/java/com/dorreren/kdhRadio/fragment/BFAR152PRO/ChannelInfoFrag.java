@@ -65,7 +65,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
     public boolean isRightData() {
         // Clearing focus runs the focus-loss handlers first, which normalise the fields and apply
         // first-use defaults, so the error flags read below reflect the final text.
-        isClearFocus();
+        clearInputFocus();
         if (!iecvChannelNum.isHasError() && !iecvReceiveMute.isHasError() && !iecvTransmitMute.isHasError() && !iecvReceiveFreq.isHasError() && !iecvTransmitFreq.isHasError()) {
             return true;
         }
@@ -76,7 +76,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
     /**
      * The channel-number field is not included here, so its error state is left as it is.
      */
-    private void isClearFocus() {
+    private void clearInputFocus() {
         iecvReceiveFreq.getInputView().clearFocus();
         iecvTransmitFreq.getInputView().clearFocus();
         iecvReceiveMute.getInputView().clearFocus();
@@ -297,8 +297,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
                 if (!hasFocus) {
                     // The frequency fields are normalised with 5, the same number of decimals the
                     // encoding uses.
-                    InterphoneUtil.isRepairZero(iecvReceiveFreq, 5);
-                    InterphoneUtil.isRepairZero(iecvTransmitFreq, 5);
+                    InterphoneUtil.repairZero(iecvReceiveFreq, 5);
+                    InterphoneUtil.repairZero(iecvTransmitFreq, 5);
 
 
                     // isFirst is set by setChannelData when byte00 was ff. The defaults for bytes
@@ -369,7 +369,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InterphoneUtil.isRepairZero(iecvTransmitFreq, 5);
+                    InterphoneUtil.repairZero(iecvTransmitFreq, 5);
                 }
             }
         });
@@ -421,7 +421,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFocusChange(View v, boolean b) {
-                if (!b) InterphoneUtil.isRepairZero(iecvReceiveMute, 1);
+                if (!b) InterphoneUtil.repairZero(iecvReceiveMute, 1);
             }
         });
         iecvTransmitMute.setOnIconEditClearListener(new OnIconEditClearListener() {
@@ -471,7 +471,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFocusChange(View v, boolean b) {
-                if (!b) InterphoneUtil.isRepairZero(iecvTransmitMute, 1);
+                if (!b) InterphoneUtil.repairZero(iecvTransmitMute, 1);
             }
         });
     }
@@ -697,7 +697,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
         editView = v;
         // Focus is cleared first so that pending edits are normalised before a dialog changes the
         // same channel bytes.
-        isClearFocus();
+        clearInputFocus();
         switch (v.getId()) {
             case R.id.iv_channel_num:
                 mChannelChoiceDialog.show();
@@ -809,7 +809,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener {
 
         @Override
         public void onSwitchBtnChange(View v, boolean isChecked) {
-            isClearFocus();
+            clearInputFocus();
             DataByteBean d = Variables.channelDataMap.get(Variables.currChannelNum * 32);
             // This reads, changes and rewrites the whole of byte15, so only the element for the
             // switch that changed is modified.

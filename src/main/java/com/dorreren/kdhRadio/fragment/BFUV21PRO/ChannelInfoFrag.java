@@ -62,7 +62,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
     public boolean isRightData() {
         // Clearing focus first fires the focus-lost repairs and the text validation. The error
         // flags read below then reflect the latest input.
-        isClearFocus();
+        clearInputFocus();
         if (iecvChannelNum.isHasError() || iecvReceiveMute.isHasError() || iecvTransmitMute.isHasError()
                 || iecvReceiveFreq.isHasError() || iecvTransmitFreq.isHasError()
         ) {
@@ -71,7 +71,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
         return true;
     }
 
-    private void isClearFocus() {
+    private void clearInputFocus() {
         iecvReceiveFreq.getInputView().clearFocus();
         iecvTransmitFreq.getInputView().clearFocus();
         iecvReceiveMute.getInputView().clearFocus();
@@ -273,8 +273,8 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
                 if (!hasFocus) {
                     // Both frequency fields are repaired here because the receive entry may have
                     // just copied a value into the transmit field.
-                    InterphoneUtil.isRepairZero(iecvReceiveFreq, 5);
-                    InterphoneUtil.isRepairZero(iecvTransmitFreq, 5);
+                    InterphoneUtil.repairZero(iecvReceiveFreq, 5);
+                    InterphoneUtil.repairZero(iecvTransmitFreq, 5);
                     // isFirst is set by setChannelData when byte00 is "ff", which marks an empty
                     // channel. The first time a frequency is entered into an empty channel, its
                     // tone, signal code, PTT-ID, power and flag bytes are reset to defaults. The
@@ -369,7 +369,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InterphoneUtil.isRepairZero(iecvTransmitFreq, 5);
+                    InterphoneUtil.repairZero(iecvTransmitFreq, 5);
                 }
             }
 
@@ -413,7 +413,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InterphoneUtil.isRepairZero(iecvReceiveMute, 1);
+                    InterphoneUtil.repairZero(iecvReceiveMute, 1);
                 }
             }
 
@@ -475,7 +475,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InterphoneUtil.isRepairZero(iecvTransmitMute, 1);
+                    InterphoneUtil.repairZero(iecvTransmitMute, 1);
                 }
             }
 
@@ -735,7 +735,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
         editView = v;
         // Focus is cleared so pending edits are validated and stored before a dialog changes the
         // same record.
-        isClearFocus();
+        clearInputFocus();
         switch (v.getId()) {
             case R.id.iv_channel_num:
                 mChannelChoiceDialog.show();
@@ -846,7 +846,7 @@ public class ChannelInfoFrag extends Fragment implements View.OnClickListener{
 
         @Override
         public void onSwitchBtnChange(View view, boolean isOpen) {
-            isClearFocus();
+            clearInputFocus();
             DataByteBean dataByteBean = Variables.channelDataMap.get(Variables.currChannelNum * 32);
             int[] byte15 = MathUtil.hex2BinaryInt(dataByteBean.getByte15());
             if (byte15 == null) {
